@@ -1,0 +1,4 @@
+package com.brivivan.clock.model;
+
+public class AdResp {
+}
