@@ -48,6 +48,9 @@ public class AppRun {
         print("start as " + user.get("mUsr").getAsString(), activity);
         for (String step : System.getProperty("steps", "").split(";")) {
             String[] words = step.trim().split(" ", 3);
+            if (words[0].isEmpty()) {
+                continue;
+            }
             if (words[0].equals("open")) {
                 Host.open(activity, words[1]);
             } else if (words[0].equals("type")) {
@@ -55,12 +58,10 @@ public class AppRun {
             } else if (words[0].equals("click")) {
                 find(activity, words[1]).performClick();
                 Host.settle();
-            } else if (!words[0].isEmpty()) {
+            } else {
                 throw new IllegalArgumentException("unknown step: " + step);
             }
-            if (!words[0].isEmpty()) {
-                print(step.trim(), activity);
-            }
+            print(step.trim(), activity);
         }
     }
 
@@ -71,7 +72,8 @@ public class AppRun {
 
     private static View find(MainActivity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        View view = dialog() != null ? dialog().findViewById(id) : activity.findViewById(id);
+        Dialog dialog = dialog();
+        View view = dialog != null ? dialog.findViewById(id) : activity.findViewById(id);
         if (view == null) {
             throw new IllegalArgumentException("no view " + name + " on the screen");
         }
@@ -88,9 +90,10 @@ public class AppRun {
             TextView cue = toast.getView() == null ? null : toast.getView().findViewById(com.fxn.cue.R.id.custom_text);
             System.out.println("toast: " + (cue != null ? cue.getText() : ShadowToast.getTextOfLatestToast()));
         }
-        if (dialog() != null) {
+        Dialog dialog = dialog();
+        if (dialog != null) {
             System.out.println("dialog:");
-            print(dialog().getWindow().getDecorView(), "  ");
+            print(dialog.getWindow().getDecorView(), "  ");
         }
         Intent started = shadowOf(activity).getNextStartedActivity();
         if (started != null) {

@@ -83,27 +83,25 @@ public class AppTest {
         activity = Host.start("101", "9800000101", "ASHA101", "tok-1", "key-1");
     }
 
-    /** The body of the last request to this path, after checking that it was signed in. */
-    private JsonObject sent(String path) {
-        RecordedRequest last = null;
+    private List<RecordedRequest> to(String path) {
+        List<RecordedRequest> to = new ArrayList<>();
         for (RecordedRequest request : requests) {
             if (request.getPath().equals("/" + path)) {
-                last = request;
+                to.add(request);
             }
         }
+        return to;
+    }
+
+    /** The body of the last request to this path, after checking that it was signed in. */
+    private JsonObject sent(String path) {
+        List<RecordedRequest> to = to(path);
+        RecordedRequest last = to.get(to.size() - 1);
         assertEquals("Bearer tok-1", last.getHeader("Authorization"));
         JsonObject body = JsonParser.parseString(last.getBody().readUtf8()).getAsJsonObject();
         assertEquals("101", body.get("mUsr").getAsString());
         assertEquals("key-1", body.get("Alter").getAsString());
         return body;
-    }
-
-    private int count(String path) {
-        int n = 0;
-        for (RecordedRequest request : requests) {
-            n += request.getPath().equals("/" + path) ? 1 : 0;
-        }
-        return n;
     }
 
     private String text(int id) {
@@ -227,7 +225,7 @@ public class AppTest {
         ((EditText) activity.findViewById(R.id.edt_amount)).setText("");
         click(R.id.btn_recahrge);
         assertEquals("Enter Amount", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, count("WithdrawAppeal"));
+        assertEquals(0, to("WithdrawAppeal").size());
     }
 
     @Test
@@ -251,7 +249,7 @@ public class AppTest {
         ((EditText) activity.findViewById(R.id.edt_referal)).setText("");
         click(R.id.btn_update);
         assertEquals("Please enter referral code", cue());
-        assertEquals(0, count("UsrReferal"));
+        assertEquals(0, to("UsrReferal").size());
         ((EditText) activity.findViewById(R.id.edt_referal)).setText("RAVI102");
         click(R.id.btn_update);
         assertEquals("Please enter another referralcode", cue());
@@ -275,7 +273,7 @@ public class AppTest {
         shadowOf(manager).setActiveNetworkInfo(null);
         Host.open(activity, "Profit");
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, count("EarnData"));
+        assertEquals(0, to("EarnData").size());
         shadowOf(manager).setActiveNetworkInfo(online);
         answers.put("EarnData", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
         Host.open(activity, "Profit");
