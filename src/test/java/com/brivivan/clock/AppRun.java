@@ -90,6 +90,9 @@ public class AppRun {
             TextView cue = toast.getView() == null ? null : toast.getView().findViewById(com.fxn.cue.R.id.custom_text);
             System.out.println("toast: " + (cue != null ? cue.getText() : ShadowToast.getTextOfLatestToast()));
         }
+        if (Host.waiting()) {
+            System.out.println("progress dialog: still showing");
+        }
         Dialog dialog = dialog();
         if (dialog != null) {
             System.out.println("dialog:");

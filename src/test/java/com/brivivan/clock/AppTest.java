@@ -4,6 +4,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -31,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -192,6 +196,13 @@ public class AppTest {
         Host.open(activity, "Group");
         sent("ChildTree");
         assertEquals("[98002|Ravi|1|, 98003|Meena|0|]", rows(R.id.list_group, R.id.txt_number, R.id.txt_name, R.id.txt_count).toString());
+        // Its view is created again on the same screen, as on a return from the back stack.
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment group = fragments.findFragmentById(R.id.container);
+        fragments.beginTransaction().detach(group).commitNow();
+        fragments.beginTransaction().attach(group).commitNow();
+        Host.settle();
+        assertEquals("[98002|Ravi|1|, 98003|Meena|0|]", rows(R.id.list_group, R.id.txt_number, R.id.txt_name, R.id.txt_count).toString());
     }
 
     @Test
@@ -278,5 +289,65 @@ public class AppTest {
         answers.put("EarnData", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
         Host.open(activity, "Profit");
         assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
+    }
+
+    private void assertServerError() {
+        assertFalse(Host.waiting());
+        assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void errorStatusClosesTheDialogAndShowsServerError() {
+        answers.clear();
+        start();
+        assertServerError();
+        for (String entry : new String[]{"Profit", "History", "Group", "Notifications", "Recharge"}) {
+            Host.open(activity, entry);
+            assertServerError();
+        }
+        ((EditText) activity.findViewById(R.id.edt_amount)).setText("50");
+        click(R.id.btn_recahrge);
+        assertServerError();
+        Host.open(activity, "Referral");
+        click(R.id.btn_update);
+        assertServerError();
+        assertEquals(2, to("WithdrawAppeal").size() + to("UsrReferal").size());
+    }
+
+    /** Opens the menu entry at this position, and goes on to Instructions before its late reply comes. */
+    private void leave(int position, String path, MockResponse reply) {
+        answers.put(path, reply.setHeadersDelay(300, TimeUnit.MILLISECONDS));
+        ((ListView) activity.findViewById(R.id.menu)).performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+        Host.open(activity, "Instructions");
+    }
+
+    @Test
+    public void repliesAfterLeavingAScreenShowNothing() {
+        start();
+        MockResponse cut = new MockResponse().setBody("{\"Info\":\"0123456789\"}").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY);
+        leave(0, "TaskResult", cut);
+        leave(1, "EarnData", cut);
+        leave(2, "WdAppealList", cut);
+        leave(3, "ChildTree", cut);
+        leave(4, "Remuneration", cut);
+        leave(6, "Notifications", cut);
+        leave(2, "WdAppealList", new MockResponse().setBody("{\"WdAppealLists\":[{\"IsGiven\":\"true\"}]}"));
+        leave(6, "Notifications", new MockResponse().setBody("{\"Notificationlists\":[{\"Note\":\"New tasks at 9\"}]}"));
+        answer("Remuneration", "{'Flag':'0','Info':'','PRID':'PR7','RechargeAmt':'450'}");
+        Host.open(activity, "Recharge");
+        answers.put("WithdrawAppeal", new MockResponse().setBody("{\"Info\":\"requested\"}").setHeadersDelay(300, TimeUnit.MILLISECONDS));
+        activity.findViewById(R.id.btn_recahrge).performClick();
+        Host.open(activity, "Instructions");
+        Host.open(activity, "Referral");
+        ((EditText) activity.findViewById(R.id.edt_referal)).setText("NEW1");
+        answers.put("UsrReferal", new MockResponse().setBody("{\"Flag\":\"0\",\"Info\":\"ReferalCode updated\"}").setHeadersDelay(300, TimeUnit.MILLISECONDS));
+        activity.findViewById(R.id.btn_update).performClick();
+        Host.open(activity, "Instructions");
+        assertEquals(2, to("WithdrawAppeal").size() + to("UsrReferal").size());
+        assertNull(ShadowToast.getLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.responcetext));
+        assertEquals("NEW1", new LoginPrefe(activity).getKEY_Referral());
     }
 }

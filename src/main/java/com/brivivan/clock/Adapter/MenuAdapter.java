@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import nl.psdcompany.duonavigationdrawer.views.DuoOptionView;
 
 /**
- * Menu list adapter. It binds each option string to a DuoOptionView and records every view it
- * returns, so selection can be toggled later.
+ * Menu list adapter. It binds each option string to a DuoOptionView and records each view it
+ * returns once, so selection can be toggled later.
  */
 public class MenuAdapter extends BaseAdapter {
     private ArrayList<String> mOptions = new ArrayList<>();
@@ -62,7 +62,9 @@ public class MenuAdapter extends BaseAdapter {
         }
 
         optionView.bind(option, null, null);
-        mOptionViews.add(optionView);
+        if (!mOptionViews.contains(optionView)) {
+            mOptionViews.add(optionView);
+        }
         return optionView;
     }
 }

@@ -95,8 +95,7 @@ public class BlackPaperFragment extends BasicFragment {
 
     private void getTask() {
 
-        // The dialog is dismissed only on a 200 response or on failure; any other status code
-        // leaves it showing.
+        // The dialog is dismissed when the call returns, whatever its status, or fails.
         AppUtils.progressDialog(getActivity());
         ApiInterface apiService = getInterfaceService();
         TaskRequest request = new TaskRequest();
@@ -116,6 +115,11 @@ public class BlackPaperFragment extends BasicFragment {
                     rem_clik.setText(response.body().getClikLeft());
                     tot_dwn.setText(response.body().getInstllTot());
                     rem_dwn.setText(response.body().getInstllLeft());
+                } else {
+                    AppUtils.dismissProgressDialog();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                    }
                 }
             }
 
@@ -123,7 +127,9 @@ public class BlackPaperFragment extends BasicFragment {
             public void onFailure(retrofit2.Call<TaskResponce> call, Throwable t) {
                 call.cancel();
                 AppUtils.dismissProgressDialog();
-                Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                }
             }
         });
 

@@ -62,8 +62,7 @@ public class FragmentHistory extends BasicFragment {
 
     private void History() {
 
-        // The dialog is dismissed only on a 200 response or on failure; any other status code
-        // leaves it showing.
+        // The dialog is dismissed when the call returns, whatever its status, or fails.
         AppUtils.progressDialog(getActivity());
         ApiInterface apiService = getInterfaceService();
         HistoryRequest request = new HistoryRequest();
@@ -89,9 +88,17 @@ public class FragmentHistory extends BasicFragment {
                             HistoryResponce histo = new HistoryResponce();
                             histo.setWdAppealLists(response.body().getWdAppealLists());
                             historylist.add(histo);
-                            AdapterHistory adaptreh = new AdapterHistory(getActivity(),R.layout.listitem_history,historylist);
-                            list_his.setAdapter(adaptreh);
+                            // As in GroupFragment: no adapter once the user has left the screen.
+                            if (getActivity() != null) {
+                                AdapterHistory adaptreh = new AdapterHistory(getActivity(),R.layout.listitem_history,historylist);
+                                list_his.setAdapter(adaptreh);
+                            }
                         }
+                    }
+                } else {
+                    AppUtils.dismissProgressDialog();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -100,7 +107,9 @@ public class FragmentHistory extends BasicFragment {
             public void onFailure(retrofit2.Call<HistoryResponce> call, Throwable t) {
                 call.cancel();
                 AppUtils.dismissProgressDialog();
-                Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                }
             }
         });
 

@@ -51,7 +51,14 @@ public class FragmentNotification extends BasicFragment {
                         noti.setNotificationlists(response.body().getNotificationlists());
                         notificationlist.add(noti);
                     }
-                    list_noti.setAdapter(new AdapterNotification(getActivity(), R.layout.listitem_notification, notificationlist));
+                    if (getActivity() != null) {
+                        list_noti.setAdapter(new AdapterNotification(getActivity(), R.layout.listitem_notification, notificationlist));
+                    }
+                } else {
+                    AppUtils.dismissProgressDialog();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                    }
                 }
             }
 
@@ -59,7 +66,9 @@ public class FragmentNotification extends BasicFragment {
             public void onFailure(retrofit2.Call<NotiResponce> call, Throwable t) {
                 call.cancel();
                 AppUtils.dismissProgressDialog();
-                Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }

@@ -57,8 +57,7 @@ public class FragmentProfit extends BasicFragment {
     }
 
     private void Profit() {
-        // The dialog is dismissed only on a 200 response or on failure; any other status code
-        // leaves it showing.
+        // The dialog is dismissed when the call returns, whatever its status, or fails.
         AppUtils.progressDialog(getActivity());
         ApiInterface apiService = getInterfaceService();
         ProfitRequest request = new ProfitRequest();
@@ -77,6 +76,11 @@ public class FragmentProfit extends BasicFragment {
                     remain_txt.setText(response.body().getEnCrntBal());
                     use_txt.setText(response.body().getEnUsed());
 
+                } else {
+                    AppUtils.dismissProgressDialog();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                    }
                 }
             }
 
@@ -84,7 +88,9 @@ public class FragmentProfit extends BasicFragment {
             public void onFailure(retrofit2.Call<ProfitResponce> call, Throwable t) {
                 call.cancel();
                 AppUtils.dismissProgressDialog();
-                Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                }
             }
         });
 

@@ -76,7 +76,7 @@ public class GroupFragment extends BasicFragment {
     private void Group()
     {
 
-       // The shared AppUtils progress dialog is closed from the callbacks below, on a 200 response
+       // The shared AppUtils progress dialog is closed from the callbacks below, on any response
        // or on failure.
        AppUtils.progressDialog(getActivity());
         ApiInterface apiInterface =getInterfaceService();
@@ -93,14 +93,16 @@ public class GroupFragment extends BasicFragment {
         call.enqueue(new Callback<GroupResponce>() {
             @Override
             public void onResponse(retrofit2.Call<GroupResponce> call, Response<GroupResponce> response) {
-                // Only status 200 is handled. For any other code nothing is shown and the progress
-                // dialog is not dismissed here.
+                // Status 200 fills the list. Any other code closes the progress dialog and shows
+                // "Server Error".
                 if (response.code()==200)
                 {
                     AppUtils.dismissProgressDialog();
                     // An empty or missing child list leaves grouplist and the ListView unchanged.
                     if (response.body() != null && response.body().getChilds().size() > 0) {
-
+                        // Cleared first, since the view may be created again on this instance:
+                        // AdapterGroup needs exactly one wrapper per child.
+                        grouplist.clear();
                         for (int i = 0; i <response.body().getChilds().size(); i++) {
 
                             GroupResponce res = new GroupResponce();
@@ -121,6 +123,13 @@ public class GroupFragment extends BasicFragment {
 
 
                 }
+                else
+                {
+                    AppUtils.dismissProgressDialog();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                    }
+                }
             }
 
             @Override
@@ -129,7 +138,9 @@ public class GroupFragment extends BasicFragment {
                 // hidden behind it.
                 call.cancel();
                 AppUtils.dismissProgressDialog();
-                Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                }
             }
         });
 

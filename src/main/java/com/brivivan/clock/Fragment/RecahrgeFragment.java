@@ -141,13 +141,22 @@ public class RecahrgeFragment extends BasicFragment {
                      edt_amount.setText(response.body().getRechargeAmt());
                     }
                 }
+                else
+                {
+                    AppUtils.dismissProgressDialog();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                    }
+                }
             }
 
             @Override
             public void onFailure(retrofit2.Call<RemunerationResponce> call, Throwable t) {
                 call.cancel();
                 AppUtils.dismissProgressDialog();
-                Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                }
             }
         });
 
@@ -181,7 +190,17 @@ public class RecahrgeFragment extends BasicFragment {
                     // Stored in a field because serverrespon reads it rather than taking a
                     // parameter.
                     responce=response.body().getInfo();
-                    serverrespon();
+                    // The result dialog needs the activity, which is gone once the user has left.
+                    if (getActivity() != null) {
+                        serverrespon();
+                    }
+                }
+                else
+                {
+                    AppUtils.dismissProgressDialog();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                    }
                 }
             }
 
@@ -189,7 +208,9 @@ public class RecahrgeFragment extends BasicFragment {
             public void onFailure(retrofit2.Call<RechargeResponce> call, Throwable t) {
                 call.cancel();
                 AppUtils.dismissProgressDialog();
-                Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }

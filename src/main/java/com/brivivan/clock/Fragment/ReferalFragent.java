@@ -101,7 +101,7 @@ public class ReferalFragent extends BasicFragment {
     //Referal Update
     private void UpdateRef()
     {
-        // Dismissed in both callbacks: on a 200 response whatever the outcome, and on failure.
+        // Dismissed in both callbacks: on any response whatever the outcome, and on failure.
         AppUtils.progressDialog(getActivity());
         ApiInterface apiInterface =getInterfaceService();
 
@@ -116,7 +116,7 @@ public class ReferalFragent extends BasicFragment {
         call.enqueue(new Callback<ReferalResponce>() {
             @Override
             public void onResponse(retrofit2.Call<ReferalResponce> call, Response<ReferalResponce> response) {
-                // Non-200 codes show nothing and leave the progress dialog open.
+                // Non-200 codes close the progress dialog and show "Server Error".
                 if (response.code()==200)
                 {
                     AppUtils.dismissProgressDialog();
@@ -133,35 +133,48 @@ public class ReferalFragent extends BasicFragment {
                          // Saving only on success keeps the prefilled value equal to the last code
                          // the server accepted.
                          preflogin.setKEY_Referral(referal);
-                       Cue.init().with(getActivity())
-                               .setMessage("Referral code successfully updated")
-                               .setType(Type.SUCCESS)
-                               .setDuration(Duration.SHORT)
-                               .setGravity(Gravity.BOTTOM)
-                               .show();
+                       if (getActivity() != null) {
+                           Cue.init().with(getActivity())
+                                   .setMessage("Referral code successfully updated")
+                                   .setType(Type.SUCCESS)
+                                   .setDuration(Duration.SHORT)
+                                   .setGravity(Gravity.BOTTOM)
+                                   .show();
+                       }
                      }
                      // Here the server reports an empty or missing code, even though empty input
                      // is already rejected before the request.
                      if (flag.equalsIgnoreCase("1") && info.startsWith("Please Enter the R"))
                      {
-                         Cue.init().with(getActivity())
-                                 .setMessage("Please Enter ReferralCode")
-                                 .setType(Type.WARNING)
-                                 .setDuration(Duration.SHORT)
-                                 .setGravity(Gravity.BOTTOM)
-                                 .show();
+                         if (getActivity() != null) {
+                             Cue.init().with(getActivity())
+                                     .setMessage("Please Enter ReferralCode")
+                                     .setType(Type.WARNING)
+                                     .setDuration(Duration.SHORT)
+                                     .setGravity(Gravity.BOTTOM)
+                                     .show();
+                         }
                      }
                      // Here the server refused this particular code. The local value is kept
                      // unchanged.
                      if (flag.equalsIgnoreCase("1") && info.startsWith("Please Enter ano"))
                      {
-                         Cue.init().with(getActivity())
-                                 .setMessage("Please enter another referralcode")
-                                 .setType(Type.WARNING)
-                                 .setDuration(Duration.SHORT)
-                                 .setGravity(Gravity.BOTTOM)
-                                 .show();
+                         if (getActivity() != null) {
+                             Cue.init().with(getActivity())
+                                     .setMessage("Please enter another referralcode")
+                                     .setType(Type.WARNING)
+                                     .setDuration(Duration.SHORT)
+                                     .setGravity(Gravity.BOTTOM)
+                                     .show();
+                         }
                      }
+                }
+                else
+                {
+                    AppUtils.dismissProgressDialog();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                    }
                 }
             }
 
@@ -171,7 +184,9 @@ public class ReferalFragent extends BasicFragment {
                 // dismissed before the toast is shown.
                 call.cancel();
                 AppUtils.dismissProgressDialog();
-                Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
+                }
             }
         });
 
