@@ -40,10 +40,10 @@ ViewHolder holder;
             convertView = vi.inflate(Resource, null);
 
 
-            holder.txt_number = (TextView) convertView.findViewById(R.id.txt_number);
-            holder.txt_name =  (TextView) convertView.findViewById(R.id.txt_name);
-            holder.txt_count =  (TextView) convertView.findViewById(R.id.txt_count);
-            holder.txt_id =  (TextView) convertView.findViewById(R.id.txt_id);
+            holder.txt_number = convertView.findViewById(R.id.txt_number);
+            holder.txt_name = convertView.findViewById(R.id.txt_name);
+            holder.txt_count = convertView.findViewById(R.id.txt_count);
+            holder.txt_id = convertView.findViewById(R.id.txt_id);
             convertView.setTag(holder);
 
         }

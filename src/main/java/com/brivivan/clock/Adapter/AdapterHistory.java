@@ -36,10 +36,10 @@ ViewHolder holder;
             holder = new ViewHolder();
             convertView = vi.inflate(Resource, null);
 
-             holder.txt_status =  (TextView) convertView.findViewById(R.id.txt_status);
-            holder.txt_amount =  (TextView) convertView.findViewById(R.id.txt_amount);
-            holder.txt_number =  (TextView) convertView.findViewById(R.id.txt_number);
-            holder.txt_date =  (TextView) convertView.findViewById(R.id.txt_date);
+             holder.txt_status = convertView.findViewById(R.id.txt_status);
+            holder.txt_amount = convertView.findViewById(R.id.txt_amount);
+            holder.txt_number = convertView.findViewById(R.id.txt_number);
+            holder.txt_date = convertView.findViewById(R.id.txt_date);
             convertView.setTag(holder);
         }
         else {

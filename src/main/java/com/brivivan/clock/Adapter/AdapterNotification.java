@@ -37,7 +37,7 @@ ViewHolder holder;
             holder = new ViewHolder();
             convertView = vi.inflate(Resource, null);
 
-          holder.tv_news = (TextView) convertView.findViewById(R.id.tv_news);
+          holder.tv_news = convertView.findViewById(R.id.tv_news);
             convertView.setTag(holder);
         }
         else {

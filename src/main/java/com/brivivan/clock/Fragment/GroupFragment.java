@@ -49,12 +49,12 @@ public class GroupFragment extends BasicFragment {
 
         preftoken           = new TokenPrefe(getActivity());
         prefkey             = new KeyPrefe(getActivity());
-        list_group          = (ListView)view.findViewById(R.id.list_group);
+        list_group          = view.findViewById(R.id.list_group);
         loginInfo           = new LoginPrefe(getActivity());
         vad                 = new AdView(getActivity());
         vad1                = new AdView(getActivity());
-        adbm                = (LinearLayout)view.findViewById(R.id.adbm);
-        adtp                = (LinearLayout)view.findViewById(R.id.adtp);
+        adbm                = view.findViewById(R.id.adbm);
+        adtp                = view.findViewById(R.id.adtp);
 
         AppUtils.displayBannerAds(getActivity(),adbm,AppUtils.bannerid);
         AppUtils.displayBannerAds(getActivity(),adtp,AppUtils.bannerid);

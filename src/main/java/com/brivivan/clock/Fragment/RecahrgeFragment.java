@@ -52,13 +52,13 @@ public class RecahrgeFragment extends BasicFragment {
         prefkey                = new KeyPrefe(getActivity());
         progressDialog         = new ProgressDialog(getActivity());
         preftoken              = new TokenPrefe(getActivity());
-        edt_amount             = (EditText)view.findViewById(R.id.edt_amount);
-        btn_recahrge           = (Button)view.findViewById(R.id.btn_recahrge);
+        edt_amount             = view.findViewById(R.id.edt_amount);
+        btn_recahrge           = view.findViewById(R.id.btn_recahrge);
 
         vad         = new AdView(getActivity());
         vad1        = new AdView(getActivity());
-        adbm        = (LinearLayout)view.findViewById(R.id.adbm);
-        adtp        = (LinearLayout)view.findViewById(R.id.adtp);
+        adbm        = view.findViewById(R.id.adbm);
+        adtp        = view.findViewById(R.id.adtp);
 
         AppUtils.displayBannerAds(getActivity(),adbm,AppUtils.bannerid);
         AppUtils.displayBannerAds(getActivity(),adtp,AppUtils.bannerid);
@@ -219,8 +219,8 @@ public class RecahrgeFragment extends BasicFragment {
     private  void serverrespon()
     {
         View   view  =   getLayoutInflater().inflate(R.layout.recharge_dialog, null);
-     Button   btnconfirm  = (Button)view.findViewById(R.id.btnconfirm);
-     TextView responcetext= (TextView)view.findViewById(R.id.responcetext);
+     Button   btnconfirm  = view.findViewById(R.id.btnconfirm);
+     TextView responcetext= view.findViewById(R.id.responcetext);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(view);
