@@ -87,8 +87,7 @@ public class GroupFragment extends BasicFragment {
 
         // The header value is built as " Bearer <token>", with one space before "Bearer". Every
         // request in these fragments uses the same form.
-        retrofit2.Call<GroupResponce> call = apiInterface.Group("" +
-                        " Bearer " +preftoken.get_TOKEN(),
+        retrofit2.Call<GroupResponce> call = apiInterface.Group(" Bearer " +preftoken.get_TOKEN(),
                         groupRequest);
         call.enqueue(new Callback<GroupResponce>() {
             @Override

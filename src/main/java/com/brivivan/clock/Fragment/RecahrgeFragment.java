@@ -105,8 +105,7 @@ public class RecahrgeFragment extends BasicFragment {
         taskRequest.setmUsr(preflogin.getKEY_UId());
         taskRequest.setAlter(prefkey.getKey_UNIQ());
 
-        retrofit2.Call<RemunerationResponce> call = apiInterface.Remuneration("" +
-                        " Bearer " +preftoken.get_TOKEN(),
+        retrofit2.Call<RemunerationResponce> call = apiInterface.Remuneration(" Bearer " +preftoken.get_TOKEN(),
                 taskRequest);
         call.enqueue(new Callback<RemunerationResponce>() {
             @Override
@@ -178,8 +177,7 @@ public class RecahrgeFragment extends BasicFragment {
         rechargeRequest.setEnamt(rsvalue);
         rechargeRequest.setPRID(prid);
         rechargeRequest.setOpId("1");
-        retrofit2.Call<RechargeResponce> call = apiInterface.Recharge("" +
-                        " Bearer " +preftoken.get_TOKEN(),
+        retrofit2.Call<RechargeResponce> call = apiInterface.Recharge(" Bearer " +preftoken.get_TOKEN(),
                 rechargeRequest);
         call.enqueue(new Callback<RechargeResponce>() {
             @Override

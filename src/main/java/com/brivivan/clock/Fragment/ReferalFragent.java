@@ -110,8 +110,7 @@ public class ReferalFragent extends BasicFragment {
         referalRequest.setAlter(prefkey.getKey_UNIQ());
         referalRequest.setmUsrReferal(referal);
 
-        retrofit2.Call<ReferalResponce> call = apiInterface.Referal("" +
-                        " Bearer " +preftoken.get_TOKEN(),
+        retrofit2.Call<ReferalResponce> call = apiInterface.Referal(" Bearer " +preftoken.get_TOKEN(),
                referalRequest);
         call.enqueue(new Callback<ReferalResponce>() {
             @Override
