@@ -27,6 +27,8 @@ import com.brivivan.clock.model.TaskRequest;
 import com.brivivan.clock.model.TaskResponce;
 import com.brivivan.clock.retrofit.ApiInterface;
 
+import java.net.HttpURLConnection;
+
 /**
  * Shows today's task counts (total and remaining for impressions, clicks and installs) and opens
  * BlackPaperAct to continue the tasks.
@@ -107,7 +109,7 @@ public class BlackPaperFragment extends BasicFragment {
             @Override
             public void onResponse(retrofit2.Call<TaskResponce> call, retrofit2.Response<TaskResponce> response) {
                 // Only status 200 fills the six counters.
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     AppUtils.dismissProgressDialog();
                     tot_imp.setText(response.body().getVwTot());
                     rem_imp.setText(response.body().getVwLeft());

@@ -20,6 +20,7 @@ import com.brivivan.clock.model.HistoryRequest;
 import com.brivivan.clock.model.HistoryResponce;
 import com.brivivan.clock.retrofit.ApiInterface;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 /**
@@ -72,7 +73,7 @@ public class FragmentHistory extends BasicFragment {
         call.enqueue(new retrofit2.Callback<HistoryResponce>() {
             @Override
             public void onResponse(retrofit2.Call<HistoryResponce> call, retrofit2.Response<HistoryResponce> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     // Clearing first stops a repeated response from stacking entries on top of the
                     // old ones.
                     historylist.clear();

@@ -13,6 +13,7 @@ import com.brivivan.clock.R;
 import com.brivivan.clock.model.NotiResponce;
 import com.brivivan.clock.retrofit.ApiInterface;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 /**
@@ -41,7 +42,7 @@ public class FragmentNotification extends BasicFragment {
         call.enqueue(new retrofit2.Callback<NotiResponce>() {
             @Override
             public void onResponse(retrofit2.Call<NotiResponce> call, retrofit2.Response<NotiResponce> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     notificationlist.clear();
                     AppUtils.dismissProgressDialog();
                     // As in FragmentHistory: one wrapper per note, each carrying the whole list,

@@ -19,6 +19,8 @@ import com.brivivan.clock.model.ProfitRequest;
 import com.brivivan.clock.model.ProfitResponce;
 import com.brivivan.clock.retrofit.ApiInterface;
 
+import java.net.HttpURLConnection;
+
 /**
  * Shows the logged-in user's total, remaining and used earnings, with banner ads above and below.
  */
@@ -70,7 +72,7 @@ public class FragmentProfit extends BasicFragment {
             public void onResponse(retrofit2.Call<ProfitResponce> call, retrofit2.Response<ProfitResponce> response) {
                 // Only status 200 fills the three fields, each set as text straight from the
                 // response body.
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     AppUtils.dismissProgressDialog();
                     total_txt.setText(response.body().getEnAll());
                     remain_txt.setText(response.body().getEnCrntBal());

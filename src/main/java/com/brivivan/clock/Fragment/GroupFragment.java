@@ -20,6 +20,7 @@ import com.brivivan.clock.model.GroupRequest;
 import com.brivivan.clock.model.GroupResponce;
 import com.brivivan.clock.retrofit.ApiInterface;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -94,7 +95,7 @@ public class GroupFragment extends BasicFragment {
             public void onResponse(retrofit2.Call<GroupResponce> call, Response<GroupResponce> response) {
                 // Status 200 fills the list. Any other code closes the progress dialog and shows
                 // "Server Error".
-                if (response.code()==200)
+                if (response.code()==HttpURLConnection.HTTP_OK)
                 {
                     AppUtils.dismissProgressDialog();
                     // An empty or missing child list leaves grouplist and the ListView unchanged.

@@ -24,6 +24,8 @@ import com.brivivan.clock.model.RemunerationResponce;
 import com.brivivan.clock.model.TaskRequest;
 import com.brivivan.clock.retrofit.ApiInterface;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -111,7 +113,7 @@ public class RecahrgeFragment extends BasicFragment {
             @Override
             public void onResponse(retrofit2.Call<RemunerationResponce> call, Response<RemunerationResponce> response) {
 
-                if (response.code()==200)
+                if (response.code()==HttpURLConnection.HTTP_OK)
                 {
                     AppUtils.dismissProgressDialog();
                     // The response body is used without a null check. The flag decides the button
@@ -182,7 +184,7 @@ public class RecahrgeFragment extends BasicFragment {
         call.enqueue(new Callback<RechargeResponce>() {
             @Override
             public void onResponse(retrofit2.Call<RechargeResponce> call, Response<RechargeResponce> response) {
-                if (response.code()==200)
+                if (response.code()==HttpURLConnection.HTTP_OK)
                 {
                     AppUtils.dismissProgressDialog();
                     // Stored in a field because serverrespon reads it rather than taking a

@@ -23,6 +23,8 @@ import com.brivivan.clock.model.ReferalRequest;
 import com.brivivan.clock.model.ReferalResponce;
 import com.brivivan.clock.retrofit.ApiInterface;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -116,7 +118,7 @@ public class ReferalFragent extends BasicFragment {
             @Override
             public void onResponse(retrofit2.Call<ReferalResponce> call, Response<ReferalResponce> response) {
                 // Non-200 codes close the progress dialog and show "Server Error".
-                if (response.code()==200)
+                if (response.code()==HttpURLConnection.HTTP_OK)
                 {
                     AppUtils.dismissProgressDialog();
                      // flag and info are used without null checks. The branches below depend on
