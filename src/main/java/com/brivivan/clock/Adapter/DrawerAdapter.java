@@ -32,7 +32,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
 
     @Override
     public void onBindViewHolder(DrawerViewHolder holder, int position) {
-        holder.title.setImageResource(ItemList[position]);
+        holder.image.setImageResource(ItemList[position]);
     }
 
     @Override
@@ -41,11 +41,11 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
     }
 
     class DrawerViewHolder extends RecyclerView.ViewHolder {
-        ImageView title;
+        ImageView image;
 
         public DrawerViewHolder(View itemView) {
             super(itemView);
-            title =  itemView.findViewById(R.id.title);
+            image = itemView.findViewById(R.id.title);
         }
     }
 

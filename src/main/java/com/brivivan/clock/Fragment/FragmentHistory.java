@@ -91,8 +91,8 @@ public class FragmentHistory extends BasicFragment {
                             historylist.add(histo);
                             // As in GroupFragment: no adapter once the user has left the screen.
                             if (getActivity() != null) {
-                                AdapterHistory adaptreh = new AdapterHistory(getActivity(),R.layout.listitem_history,historylist);
-                                list_his.setAdapter(adaptreh);
+                                AdapterHistory adapter = new AdapterHistory(getActivity(),R.layout.listitem_history,historylist);
+                                list_his.setAdapter(adapter);
                             }
                         }
                     }

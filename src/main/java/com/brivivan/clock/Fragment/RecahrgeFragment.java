@@ -118,12 +118,12 @@ public class RecahrgeFragment extends BasicFragment {
                     AppUtils.dismissProgressDialog();
                     // The response body is used without a null check. The flag decides the button
                     // state.
-                    String res=response.body().getFlag();
+                    String flag=response.body().getFlag();
 
                     // Flag "1" puts the server's info text into the amount field and disables the
                     // button. Flag "0" enables it. Any other flag leaves the field and button as
                     // they were.
-                    if (res.equalsIgnoreCase("1"))
+                    if (flag.equalsIgnoreCase("1"))
                     {
                      edt_amount.setText(response.body().getInfo());
                      btn_recahrge.setEnabled(false);
@@ -132,7 +132,7 @@ public class RecahrgeFragment extends BasicFragment {
                     }
 
 
-                    else if (res.equalsIgnoreCase("0"))
+                    else if (flag.equalsIgnoreCase("0"))
                     {
                      btn_recahrge.setEnabled(true);
                      btn_recahrge.setClickable(true);
