@@ -50,8 +50,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Each job of the app, started from the main activity's menu, against a mock server on the port of
- * MainString()'s URL.
+ * Each screen of the app, started from the main activity's menu, against a mock server on the port
+ * of MainString()'s URL.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
