@@ -118,20 +118,14 @@ public class BlackPaperFragment extends BasicFragment {
                     tot_dwn.setText(response.body().getInstllTot());
                     rem_dwn.setText(response.body().getInstllLeft());
                 } else {
-                    AppUtils.dismissProgressDialog();
-                    if (getActivity() != null) {
-                        Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
-                    }
+                    AppUtils.serverError(getActivity());
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<TaskResponce> call, Throwable t) {
                 call.cancel();
-                AppUtils.dismissProgressDialog();
-                if (getActivity() != null) {
-                    Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
-                }
+                AppUtils.serverError(getActivity());
             }
         });
 

@@ -97,20 +97,14 @@ public class FragmentHistory extends BasicFragment {
                         }
                     }
                 } else {
-                    AppUtils.dismissProgressDialog();
-                    if (getActivity() != null) {
-                        Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
-                    }
+                    AppUtils.serverError(getActivity());
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<HistoryResponce> call, Throwable t) {
                 call.cancel();
-                AppUtils.dismissProgressDialog();
-                if (getActivity() != null) {
-                    Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
-                }
+                AppUtils.serverError(getActivity());
             }
         });
 

@@ -56,20 +56,14 @@ public class FragmentNotification extends BasicFragment {
                         list_noti.setAdapter(new AdapterNotification(getActivity(), R.layout.listitem_notification, notificationlist));
                     }
                 } else {
-                    AppUtils.dismissProgressDialog();
-                    if (getActivity() != null) {
-                        Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
-                    }
+                    AppUtils.serverError(getActivity());
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<NotiResponce> call, Throwable t) {
                 call.cancel();
-                AppUtils.dismissProgressDialog();
-                if (getActivity() != null) {
-                    Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
-                }
+                AppUtils.serverError(getActivity());
             }
         });
     }

@@ -79,20 +79,14 @@ public class FragmentProfit extends BasicFragment {
                     use_txt.setText(response.body().getEnUsed());
 
                 } else {
-                    AppUtils.dismissProgressDialog();
-                    if (getActivity() != null) {
-                        Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
-                    }
+                    AppUtils.serverError(getActivity());
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<ProfitResponce> call, Throwable t) {
                 call.cancel();
-                AppUtils.dismissProgressDialog();
-                if (getActivity() != null) {
-                    Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
-                }
+                AppUtils.serverError(getActivity());
             }
         });
 

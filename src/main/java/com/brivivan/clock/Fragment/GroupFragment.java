@@ -125,10 +125,7 @@ public class GroupFragment extends BasicFragment {
                 }
                 else
                 {
-                    AppUtils.dismissProgressDialog();
-                    if (getActivity() != null) {
-                        Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
-                    }
+                    AppUtils.serverError(getActivity());
                 }
             }
 
@@ -137,10 +134,7 @@ public class GroupFragment extends BasicFragment {
                 // The progress dialog is dismissed before the toast so the error message is not
                 // hidden behind it.
                 call.cancel();
-                AppUtils.dismissProgressDialog();
-                if (getActivity() != null) {
-                    Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
-                }
+                AppUtils.serverError(getActivity());
             }
         });
 

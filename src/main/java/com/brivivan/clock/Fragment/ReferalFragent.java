@@ -172,10 +172,7 @@ public class ReferalFragent extends BasicFragment {
                 }
                 else
                 {
-                    AppUtils.dismissProgressDialog();
-                    if (getActivity() != null) {
-                        Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
-                    }
+                    AppUtils.serverError(getActivity());
                 }
             }
 
@@ -184,10 +181,7 @@ public class ReferalFragent extends BasicFragment {
                 // Cancelling an already failed call has no effect on the outcome. The dialog is
                 // dismissed before the toast is shown.
                 call.cancel();
-                AppUtils.dismissProgressDialog();
-                if (getActivity() != null) {
-                    Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
-                }
+                AppUtils.serverError(getActivity());
             }
         });
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -39,6 +40,17 @@ public class AppUtils {
     public static void dismissProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * What a screen shows when a call fails or is refused: the progress dialog closes and, while
+     * the screen still has its activity, a "Server Error" toast shows.
+     */
+    public static void serverError(Context context) {
+        dismissProgressDialog();
+        if (context != null) {
+            Toast.makeText(context, "Server Error", Toast.LENGTH_LONG).show();
         }
     }
 
